@@ -1,0 +1,18 @@
+// Stand-in for RedPower 2's TileRAM, the RAM, as shipped: a harvest gives its item twice.
+package com.eloraam.redpower.control;
+
+import com.eloraam.redpower.core.TileExtended;
+
+import java.util.List;
+
+import unnamed.ur;
+
+public class TileRAM extends TileExtended {
+
+	@Override
+	public void addHarvestContents(List list) {
+		super.addHarvestContents(list);
+		list.add(new ur());
+	}
+
+}
