@@ -63,8 +63,8 @@ public class TransformClearGrid extends TransformTweaks {
 			"("+PGE+"Leg;)V", new MethodTweak() {
 			@Override public void visitCode() {
 				mv.visitCode();
+				mv.visitIntInsn(Opcodes.ALOAD, 0);
 				mv.visitIntInsn(Opcodes.ALOAD, 1);
-				mv.visitIntInsn(Opcodes.ALOAD, 2);
 				mv.visitMethodInsn(Opcodes.INVOKESTATIC, HERE, "processPacket212",
 					"("+PGE+"Leg;)V");
 			}
