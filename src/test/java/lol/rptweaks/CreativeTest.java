@@ -2,6 +2,7 @@ package lol.rptweaks;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -32,9 +33,9 @@ public class CreativeTest {
 
 	@Test
 	public void creativeHarvestDropsNothing() throws Exception {
-		assertEquals("[2, 1]", java.util.Arrays.toString(drops(null, false)));
-		assertEquals("[0, 1]", java.util.Arrays.toString(drops(null, true)));
-		assertEquals("[2, 1]", java.util.Arrays.toString(drops("no_creative_drops off\n", true)));
+		assertEquals("[2, 1]", Arrays.toString(drops(null, false)));
+		assertEquals("[0, 1]", Arrays.toString(drops(null, true)));
+		assertEquals("[2, 1]", Arrays.toString(drops("no_creative_drops off\n", true)));
 	}
 
 }

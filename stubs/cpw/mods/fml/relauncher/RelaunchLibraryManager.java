@@ -22,8 +22,9 @@ public class RelaunchLibraryManager {
 			if (name == null) continue;
 			loader.addURL(jar.toURI().toURL());
 			IFMLLoadingPlugin plugin = (IFMLLoadingPlugin) Class.forName(name, true, loader).newInstance();
-			if (plugin.getASMTransformerClass() != null)
-				for (String t : plugin.getASMTransformerClass()) loader.registerTransformer(t);
+			String[] transformers = plugin.getASMTransformerClass();
+			if (transformers != null)
+				for (String t : transformers) loader.registerTransformer(t);
 			Map<String, Object> data = new HashMap<String, Object>();
 			data.put("mcLocation", mcDir);
 			data.put("coremodLocation", jar);
