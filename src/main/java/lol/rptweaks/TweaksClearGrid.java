@@ -37,7 +37,7 @@ public class TweaksClearGrid {
 		
         // draws the button texture
         public void a(Minecraft mc, int x, int y)  {
-        	GL11.glBindTexture(3553, mc.o.b(GUI_PNG));
+        	GL11.glBindTexture(GL11.GL_TEXTURE_2D, mc.o.b(GUI_PNG));
         	b(c, d, 0, 0, w, h);
         }
 		
