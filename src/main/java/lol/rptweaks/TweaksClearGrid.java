@@ -70,13 +70,13 @@ public class TweaksClearGrid {
     public static qx thePlayer;
     
     public static void clearCraftingGrid(qx player, rq inv) {
-    	for(int i=0; i<9; i=i+1)
+    	for(int i=0; i<9; i++)
     		inv.b(player, i);
     }
 	
 	public static void processPacket212(Packet212GuiEvent evt, eg netHandler) {
-		if ((Object) netHandler instanceof iv)
-			thePlayer = ((iv) (Object) netHandler).getPlayer();
+		if (netHandler instanceof iv)
+			thePlayer = ((iv) netHandler).getPlayer();
     }
 	
 }
