@@ -10,7 +10,7 @@ public class TransformLogicPointer extends TransformTweaks {
 		ClassWriter cw = new ClassWriter(0);
 		ClassReader cr = new ClassReader(bytes);
 		Log.info("LogicPointer transforming TileLogicPointer");
-		ClassMethodEditor ct = new ClassMethodEditor(cw, "onPartActivateSide", "(Lqx;II)Z", new MethodTweak() {
+		ClassMethodEditor cme = new ClassMethodEditor(cw, "onPartActivateSide", "(Lqx;II)Z", new MethodTweak() {
 			int ctr = 0;
 			// Turn the third ICONST_0 into ICONST_1
 			@Override public void visitInsn(int op) {
@@ -21,7 +21,7 @@ public class TransformLogicPointer extends TransformTweaks {
 				mv.visitInsn(op);
 			}
 		});
-		cr.accept(ct, 0);
+		cr.accept(cme, 0);
 		return cw.toByteArray();
 	}
 
